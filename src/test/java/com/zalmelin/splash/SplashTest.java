@@ -1,9 +1,10 @@
 package com.zalmelin.splash;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import java.awt.AWTEvent;
 import java.awt.Dimension;
+import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
@@ -59,6 +60,12 @@ public class SplashTest {
 	Locale.setDefault(Locale.ENGLISH);
 	System.setProperty("logo", "aboutFR.gif");
 	assertEquals(new Dimension(300, 180), run().getSize());
+    }
+
+    @Test
+    public void startsClientWithArgumentsThenClosesSplash() throws Exception {
+	assertFalse(run("hello", "world").isDisplayable());
+	assertTrue(opened.stream().anyMatch(w -> w instanceof Frame && "hello world".equals(((Frame) w).getTitle())));
     }
 
 }
