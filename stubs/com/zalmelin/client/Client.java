@@ -1,9 +1,9 @@
+// Stand-in for the client application that the splash launcher is shipped with:
+// it only opens a main window titled with its arguments, which ends the program when closed.
 package com.zalmelin.client;
 
 import javax.swing.JFrame;
 
-// Stand-in for the client application that the splash launcher is shipped with:
-// it only opens a main window titled with its arguments, which ends the program when closed.
 public final class Client {
 
     public static void main(String args[]) {
