@@ -70,8 +70,10 @@ public final class Splash extends Window {
 	    m.invoke(null, argsObject);
 	    Thread.sleep(1500);
 	} catch (Throwable t) {
+	    t.printStackTrace();
 	}
 	win.dispose();
+	win.getOwner().dispose();
     }
 
 }
