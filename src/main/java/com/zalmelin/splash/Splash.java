@@ -64,10 +64,8 @@ public final class Splash extends Window {
 	Splash win = new Splash(imageName);
 	win.show();
 	try {
-	    Class argsClass[] = new Class[] { (new String[0]).getClass() };
-	    Object argsObject[] = new Object[] { args };
-	    Method m = Class.forName(clientName).getMethod("main", argsClass);
-	    m.invoke(null, argsObject);
+	    Method m = Class.forName(clientName).getMethod("main", String[].class);
+	    m.invoke(null, new Object[] { args });
 	    Thread.sleep(1500);
 	} catch (Throwable t) {
 	    t.printStackTrace();
